@@ -90,6 +90,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void noReturnsToTheFacilityList() {
+        openSatkhiraLandOffice();
+        click(R.id.btn_no);
+        assertEquals(activity.getString(R.string.agri_subside_list), title());
+        assertEquals(2, activity.getFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
     public void backReturnsToEachScreenBeforeWithItsTitle() {
         openSatkhiraLandOffice();
         for (int title : new int[]{R.string.agri_subside_list, R.string.area_selction, R.string.main_page}) {

@@ -92,7 +92,7 @@ public class EligibilityFragment extends Fragment {
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onDestroy();
+                fragmentManager.popBackStack();
             }
         });
 
